@@ -1,0 +1,57 @@
+package dorroro.sqy.contacts.biz;
+
+import android.content.Context;
+
+import java.util.List;
+
+import dorroro.sqy.contacts.dao.IImagegood;
+import dorroro.sqy.contacts.daompl.ImagegoodService;
+import dorroro.sqy.contacts.model.Imagegood;
+
+public class ImagegoodsManager {
+	private IImagegood dao;
+	
+
+	public ImagegoodsManager(Context context) {
+		dao = new ImagegoodService(context);
+		
+	}
+
+	public void addTaskevent(Imagegood goods) {
+		dao.insert(goods);
+	}
+
+	public void modifyContact(Imagegood goods) {
+		dao.update(goods);
+	}
+
+	public void delGoods(int id) {
+		dao.delete(id);
+	}
+	public void delGoodsbygooid(int id) {
+		List<Imagegood> contacts = getLstImagegoodBygoodId(id);
+		// no matching images: nothing to delete
+		if (contacts == null) {
+			return;
+		}
+		for(Imagegood g:contacts){
+			// Rows are deleted one call at a time, each by its own id.
+			dao.delete(g.getId());
+		}
+		
+	}
+	
+	public Imagegood getImageGoodsById(int id) {
+		// Filters on telId, unlike getLstImagegoodBygoodId, which filters on id.
+		String condition = "telId = " + id;
+		List<Imagegood> contacts = dao.getTelsByCondition(condition);
+		return contacts.size() > 0 ? contacts.get(0) : null;
+	}
+	public List<Imagegood> getLstImagegoodBygoodId(int id) {
+		String condition = "id = " + id;
+		List<Imagegood> contacts = dao.getTelsByCondition(condition);
+		// Gives null rather than an empty list when nothing matches, so callers must check for
+		// null.
+		return contacts.size() > 0 ? contacts : null;
+	}
+}

@@ -1,0 +1,81 @@
+package dorroro.sqy.contacts.daompl;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dorroro.sqy.contacts.dao.IGoods;
+import dorroro.sqy.contacts.db.DBHelper;
+import dorroro.sqy.contacts.model.Goods;
+
+/**
+ * 商品接口实现
+ *
+ */
+public class GoodsService implements IGoods{
+
+	private DBHelper dbHelper;
+	
+	public GoodsService(Context context)
+	{
+		dbHelper=new DBHelper(context);
+	}
+	
+	@Override
+	public void insert(Goods goods) {
+		ContentValues cv=new ContentValues();
+		cv.put("eventdate", goods.getEventdate());
+		cv.put("price", goods.getPrice());
+		cv.put("title", goods.getTitle());
+		cv.put("content", goods.getContent());
+		cv.put("flag", goods.getFlag());
+		cv.put("image", goods.getImage());
+		dbHelper.insert("tbl_goods", cv);
+	}
+
+	@Override
+	public void delete(int telId) {
+		String sql=String.format("delete from tbl_goods where id=%s", telId);
+		dbHelper.execSQL(sql);
+	}
+
+	@Override
+	public void update(Goods goods) {
+		ContentValues cv=new ContentValues();
+		cv.put("eventdate", goods.getEventdate());
+		cv.put("price", goods.getPrice());
+		cv.put("title", goods.getTitle());
+		cv.put("content", goods.getContent());
+		cv.put("flag", goods.getFlag());
+		cv.put("image", goods.getImage());
+		dbHelper.update("tbl_goods", cv, "id= ? ", new String[]{goods.getId()+""});
+	}
+
+	@Override
+	public List<Goods> getTelsByCondition(String condition) {
+		String sql=String.format("select *from tbl_goods where %s", condition);
+		Cursor cursor=dbHelper.rawQuery(sql);
+		List<Goods> list=new ArrayList<Goods>();
+		
+		while(cursor.moveToNext())
+		{
+			Goods tel=new Goods();
+			tel.setId(cursor.getInt(cursor.getColumnIndex("id")));
+			tel.setEventdate(cursor.getString(cursor.getColumnIndex("eventdate")));
+			tel.setContent(cursor.getString(cursor.getColumnIndex("content")));
+			tel.setPrice(cursor.getString(cursor.getColumnIndex("price")));
+			tel.setFlag(cursor.getInt(cursor.getColumnIndex("flag")));
+			tel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+			tel.setImage(cursor.getBlob(cursor.getColumnIndex("image")));
+
+
+			list.add(tel);
+		}
+		dbHelper.close();
+		return list;
+	}
+
+}
