@@ -33,7 +33,7 @@ public class TaskcustService implements ITaskcust {
 
 	@Override
 	public void delete(int TaskcustId) {
-		String sql=String.format("delete from tbl_taskcust where telId=%s", TaskcustId);
+		String sql=String.format("delete from tbl_taskcust where taskcustId=%s", TaskcustId);
 		dbHelper.execSQL(sql);		
 	}
 

@@ -109,7 +109,7 @@ public class Smsdetaildao
 	    // An empty result means either no row matched or the matched strvalue is itself empty;
 	    // both lead to Save.
 	    if(strout.length()==0){
-	    	Save(strGps,qtype);
+	    	Save(qtype,strGps);
 	    }else{
 	    	Updatepass(strGps, strtxt, qtype);
 	    }

@@ -1,0 +1,14 @@
+package dorroro.sqy.contacts.biz;
+
+import android.content.Context;
+
+/**
+ * 界面只创建它，不调用其方法
+ */
+public class IMManager {
+	private Context context;
+
+	public IMManager(Context context) {
+		this.context = context;
+	}
+}
