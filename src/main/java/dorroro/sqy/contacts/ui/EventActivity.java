@@ -466,9 +466,6 @@ public class EventActivity extends Activity {
 	
 	 }
 	 
-	 private String strphonenume="";
-	 private String strphonenumelist="";
-	
 	private void check()
 	{
 		
@@ -682,6 +679,9 @@ public class EventActivity extends Activity {
 				});
 				
 				//==============imgButton点击事件===========================
+				// 本行事项的联系人号码
+				String strphonenume="";
+				String strphonenumelist="";
 				String tempconid = task.getCustom();
 				if(tempconid.length() > 0)
 				{
@@ -706,6 +706,7 @@ public class EventActivity extends Activity {
 						strphonenumelist = strphonenumelist.substring(0,strphonenumelist.length() -1);
 					}
 				}		
+				final String rowphone = strphonenumelist.split(";")[0], rowphonelist = strphonenumelist;
 				
 				//动画按钮点击
 				imgPhoto.setOnClickListener(new View.OnClickListener() {
@@ -758,7 +759,7 @@ public class EventActivity extends Activity {
 							@Override
 							public void onClick(View v) {
 								// 打电话
-								CommonUtil.dial(context, strphonenume);
+								CommonUtil.dial(context, rowphone);
 							}
 						});
 						
@@ -768,7 +769,7 @@ public class EventActivity extends Activity {
 							public void onClick(View v) {	
 								
 								Intent  intent = new Intent(Intent.ACTION_VIEW);
-						        intent.putExtra("address", strphonenumelist);
+						        intent.putExtra("address", rowphonelist);
 						        intent.setType("vnd.android-dir/mms-sms");
 						        intent.putExtra("sms_body", "");
 						        startActivity(intent);

@@ -1,0 +1,95 @@
+package dorroro.sqy.contacts.view;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Reads and taps what a screen shows, as a user would. */
+final class Screens {
+	private Screens() {
+	}
+
+	/** The texts of the visible text views, in screen order. */
+	static List<String> texts(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		List<String> out = new ArrayList<String>();
+		collect(activity.getWindow().getDecorView(), out, null);
+		return out;
+	}
+
+	/** The visible text view showing the text, or null. */
+	static TextView find(Activity activity, String text) {
+		shadowOf(Looper.getMainLooper()).idle();
+		List<TextView> found = new ArrayList<TextView>();
+		collect(activity.getWindow().getDecorView(), new ArrayList<String>(), found);
+		for (TextView view : found) {
+			if (text.contentEquals(view.getText())) {
+				return view;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view showing the text: the nearest clickable view, else its list row. */
+	static void tap(Activity activity, String text) {
+		View view = find(activity, text);
+		if (view == null) {
+			throw new AssertionError("nothing shows " + text);
+		}
+		for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				break;
+			}
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				break;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Answers the latest dialog with its button (DialogInterface.BUTTON_...). */
+	static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The view with the id inside the list row that shows the text. */
+	static View inRow(Activity activity, String text, int id) {
+		View v = find(activity, text);
+		while (!(v.getParent() instanceof AdapterView)) {
+			v = (View) v.getParent();
+		}
+		return v.findViewById(id);
+	}
+
+	private static void collect(View view, List<String> texts, List<TextView> views) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+			if (views != null) {
+				views.add((TextView) view);
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts, views);
+			}
+		}
+	}
+}
