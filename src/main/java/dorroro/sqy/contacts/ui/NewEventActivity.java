@@ -108,7 +108,7 @@ public class NewEventActivity extends Activity {
 		txtEventdate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				pickDate();
+				pickDate(NewEventActivity.this, txtEventdate);
 			}
 		});
 
@@ -127,24 +127,25 @@ public class NewEventActivity extends Activity {
 		});
 	}
 
-	/** 先选日期再选时间，得到"yyyy-MM-dd HH:mm" */
-	private void pickDate() {
+	/** 先选日期再选时间，在txt中显示"yyyy-MM-dd HH:mm"（商品界面也用） */
+	static void pickDate(final Context context, final TextView txt) {
+		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		final Calendar c = Calendar.getInstance();
 		try {
-			c.setTime(sdf.parse(txtEventdate.getText().toString()));
+			c.setTime(sdf.parse(txt.getText().toString()));
 		} catch (ParseException e) {
 			// 未选日期时从现在开始
 		}
-		new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+		new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int day) {
 				c.set(year, month, day);
-				new TimePickerDialog(NewEventActivity.this, new TimePickerDialog.OnTimeSetListener() {
+				new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
 					@Override
 					public void onTimeSet(TimePicker view, int hour, int minute) {
 						c.set(Calendar.HOUR_OF_DAY, hour);
 						c.set(Calendar.MINUTE, minute);
-						txtEventdate.setText(sdf.format(c.getTime()));
+						txt.setText(sdf.format(c.getTime()));
 					}
 				}, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true).show();
 			}

@@ -1,8 +1,6 @@
 package dorroro.sqy.contacts.ui;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,18 +11,14 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import dorroro.sqy.contacts.R;
@@ -48,7 +42,6 @@ public class NewGoodsActivity extends Activity {
 	private ImagegoodsManager imagegoodsMgr;
 	private Goods goods;// 编辑的商品，新建时为null
 	private List<String> pics;// 商品图片的路径，保存时写入
-	private Calendar calendar;
 
 	public static final int REQUEST_PICK_IMAGE = 1;// 选择图片
 
@@ -85,20 +78,7 @@ public class NewGoodsActivity extends Activity {
 		txtEventdate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
-					@Override
-					public void onDateSet(DatePicker view, int year, int month, int day) {
-						calendar.set(year, month, day);
-						new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
-							@Override
-							public void onTimeSet(TimePicker view, int hour, int minute) {
-								calendar.set(Calendar.HOUR_OF_DAY, hour);
-								calendar.set(Calendar.MINUTE, minute);
-								txtEventdate.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.getTime()));
-							}
-						}, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
-					}
-				}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+				NewEventActivity.pickDate(context, txtEventdate);
 			}
 		});
 		// 打开系统图片选择
@@ -133,7 +113,6 @@ public class NewGoodsActivity extends Activity {
 		goodsMgr = new GoodsManager(context);
 		imagegoodsMgr = new ImagegoodsManager(context);
 		pics = new ArrayList<String>();
-		calendar = Calendar.getInstance();
 		imbBack = (ImageButton) findViewById(R.id.imb_new_back);
 		txtTitle = (TextView) findViewById(R.id.txtNewContactTitle);
 		btnSave = (Button) findViewById(R.id.btn_new_save);
