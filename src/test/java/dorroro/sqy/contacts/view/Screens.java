@@ -14,24 +14,33 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Reads and taps what a screen shows, as a user would. */
-final class Screens {
+/** Reads and taps what a screen shows, as a user would (the tests and Start use it). */
+public final class Screens {
 	private Screens() {
 	}
 
 	/** The texts of the visible text views, in screen order. */
 	static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** The texts of the visible text views under root (a screen or a dialog's window). */
+	public static List<String> texts(View root) {
 		shadowOf(Looper.getMainLooper()).idle();
 		List<String> out = new ArrayList<String>();
-		collect(activity.getWindow().getDecorView(), out, null);
+		collect(root, out, null);
 		return out;
 	}
 
 	/** The visible text view showing the text, or null. */
 	static TextView find(Activity activity, String text) {
+		return find(activity.getWindow().getDecorView(), text);
+	}
+
+	private static TextView find(View root, String text) {
 		shadowOf(Looper.getMainLooper()).idle();
 		List<TextView> found = new ArrayList<TextView>();
-		collect(activity.getWindow().getDecorView(), new ArrayList<String>(), found);
+		collect(root, new ArrayList<String>(), found);
 		for (TextView view : found) {
 			if (text.contentEquals(view.getText())) {
 				return view;
@@ -42,7 +51,12 @@ final class Screens {
 
 	/** Taps the view showing the text: the nearest clickable view, else its list row. */
 	static void tap(Activity activity, String text) {
-		View view = find(activity, text);
+		tap(activity.getWindow().getDecorView(), text);
+	}
+
+	/** Taps the view under root showing the text. */
+	public static void tap(View root, String text) {
+		View view = find(root, text);
 		if (view == null) {
 			throw new AssertionError("nothing shows " + text);
 		}
