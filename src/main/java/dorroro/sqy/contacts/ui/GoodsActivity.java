@@ -431,7 +431,7 @@ public class GoodsActivity extends Activity{
 	             Date d =null;
 	             Date d2=null;
 	             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-	             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	             final  Goods task = goods.get(position); 
 	            try {
 	            	
