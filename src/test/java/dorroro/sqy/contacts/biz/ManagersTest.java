@@ -15,37 +15,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import dorroro.sqy.contacts.daompl.ContactService;
 import dorroro.sqy.contacts.daompl.GroupService;
 import dorroro.sqy.contacts.daompl.MsgService;
-import dorroro.sqy.contacts.daompl.TelService;
-import dorroro.sqy.contacts.model.Contact;
 import dorroro.sqy.contacts.model.Goods;
 import dorroro.sqy.contacts.model.Group;
 import dorroro.sqy.contacts.model.Imagegood;
 import dorroro.sqy.contacts.model.Msg;
 import dorroro.sqy.contacts.model.Taskcust;
 import dorroro.sqy.contacts.model.Taskevent;
-import dorroro.sqy.contacts.model.Tel;
+import dorroro.sqy.contacts.view.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagersTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	private int contact(String name, String... numbers) {
-		Contact c = new Contact();
-		c.setName(name);
-		new ContactService(context).insert(c);
-		List<Contact> all = new ContactManager(context).getAllContacts();
-		int id = all.get(all.size() - 1).getId();
-		for (String number : numbers) {
-			Tel tel = new Tel();
-			tel.setId(id);
-			tel.setTelNumber(number);
-			new TelService(context).insert(tel);
-		}
-		return id;
-	}
 
 	private Taskevent task(String title, String custom, String type, String content, String place, int flag) {
 		Taskevent t = new Taskevent();
@@ -69,7 +51,7 @@ public class ManagersTest {
 
 	@Test
 	public void tasksComeBackByIdEachSearchAndFlag() {
-		int wang = contact("王五", "111");
+		int wang = Screens.contact(context, "王五", "111");
 		EventManager events = new EventManager(context);
 		events.addTaskevent(task("开会", "," + wang + ",", "会议", "季度总结", "公司", 1));
 		events.addTaskevent(task("买花", "", "生日", "玫瑰", "花店", 2));
@@ -93,9 +75,9 @@ public class ManagersTest {
 	@Test
 	public void contactIdInCustomIsMatchedWholeBetweenCommas() {
 		for (int i = 1; i < 15; i++) {
-			contact("c" + i);
+			Screens.contact(context, "c" + i);
 		}
-		int fifteen = contact("十五");
+		int fifteen = Screens.contact(context, "十五");
 		EventManager events = new EventManager(context);
 		events.addTaskevent(task("五的", ",3,5,", "", "", "", 1));
 		events.addTaskevent(task("十五的", "," + fifteen + ",", "", "", "", 1));
@@ -159,8 +141,8 @@ public class ManagersTest {
 
 	@Test
 	public void lookupsByNameOrNumberCompareWholeText() {
-		int id = contact("O'Neil", "222", "333");
-		contact("O'Neil Jr");
+		int id = Screens.contact(context, "O'Neil", "222", "333");
+		Screens.contact(context, "O'Neil Jr");
 		assertEquals(1, new ContactManager(context).getContactsByName("O'Neil").size());
 		assertEquals(Arrays.asList("222", "333"), new TelManager(context).getTelNumbersByContactId(id));
 

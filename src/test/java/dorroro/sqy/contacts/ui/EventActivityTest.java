@@ -28,15 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dorroro.sqy.contacts.R;
-import dorroro.sqy.contacts.biz.ContactManager;
 import dorroro.sqy.contacts.biz.EventManager;
-import dorroro.sqy.contacts.daompl.ContactService;
 import dorroro.sqy.contacts.daompl.EmailService;
-import dorroro.sqy.contacts.daompl.TelService;
-import dorroro.sqy.contacts.model.Contact;
 import dorroro.sqy.contacts.model.Email;
 import dorroro.sqy.contacts.model.Taskevent;
-import dorroro.sqy.contacts.model.Tel;
+import dorroro.sqy.contacts.view.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventActivityTest {
@@ -45,15 +41,7 @@ public class EventActivityTest {
 	private Activity activity;
 
 	private int contact(String name, String number, String mail) {
-		Contact c = new Contact();
-		c.setName(name);
-		new ContactService(context).insert(c);
-		List<Contact> all = new ContactManager(context).getAllContacts();
-		int id = all.get(all.size() - 1).getId();
-		Tel tel = new Tel();
-		tel.setId(id);
-		tel.setTelNumber(number);
-		new TelService(context).insert(tel);
+		int id = Screens.contact(context, name, number);
 		Email email = new Email();
 		email.setId(id);
 		email.setEmailAcount(mail);

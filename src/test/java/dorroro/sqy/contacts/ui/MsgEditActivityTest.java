@@ -22,31 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import dorroro.sqy.contacts.R;
-import dorroro.sqy.contacts.biz.ContactManager;
 import dorroro.sqy.contacts.biz.MsgManager;
-import dorroro.sqy.contacts.daompl.ContactService;
-import dorroro.sqy.contacts.daompl.TelService;
-import dorroro.sqy.contacts.model.Contact;
 import dorroro.sqy.contacts.model.Msg;
-import dorroro.sqy.contacts.model.Tel;
+import dorroro.sqy.contacts.view.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgEditActivityTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	private int contact(String name, String... numbers) {
-		Contact c = new Contact();
-		c.setName(name);
-		new ContactService(context).insert(c);
-		int id = new ContactManager(context).getContactsByName(name).get(0).getId();
-		for (String number : numbers) {
-			Tel tel = new Tel();
-			tel.setId(id);
-			tel.setTelNumber(number);
-			new TelService(context).insert(tel);
-		}
-		return id;
-	}
 
 	private MsgEditActivity open(int threadId, int contactId) {
 		return Robolectric.buildActivity(MsgEditActivity.class,
@@ -69,7 +51,7 @@ public class MsgEditActivityTest {
 	// as CalllogTabs' SMS tab starts it
 	@Test
 	public void sendsToTheContactsNumberAndShowsItInTheThread() {
-		int id = contact("张三", "13800000001");
+		int id = Screens.contact(context, "张三", "13800000001");
 		MsgManager msgMgr = new MsgManager(context);
 		int threadId = msgMgr.getThreadIdByTelNumber("13800000001");
 		Msg earlier = new Msg();
@@ -104,7 +86,7 @@ public class MsgEditActivityTest {
 	@Test
 	public void refusesAContactWithoutNumber() {
 		// CalllogTabs gives threadId -1 to a contact without a number
-		int wang = contact("王五");
+		int wang = Screens.contact(context, "王五");
 		MsgEditActivity activity = open(-1, wang);
 		send(activity, "你好");
 
@@ -116,7 +98,7 @@ public class MsgEditActivityTest {
 
 	@Test
 	public void callButtonDialsTheContactsFirstNumber() {
-		int zhang = contact("张三", "13800000001", "13800000002");
+		int zhang = Screens.contact(context, "张三", "13800000001", "13800000002");
 		MsgEditActivity activity = open(1, zhang);
 		activity.findViewById(R.id.imbMsgCall).performClick();
 

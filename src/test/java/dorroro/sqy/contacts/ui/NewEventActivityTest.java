@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,25 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dorroro.sqy.contacts.R;
-import dorroro.sqy.contacts.biz.ContactManager;
 import dorroro.sqy.contacts.biz.EventManager;
-import dorroro.sqy.contacts.daompl.ContactService;
-import dorroro.sqy.contacts.model.Contact;
 import dorroro.sqy.contacts.model.Taskevent;
+import dorroro.sqy.contacts.view.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewEventActivityTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final EventManager events = new EventManager(context);
 	private Activity activity;
-
-	private int contact(String name) {
-		Contact c = new Contact();
-		c.setName(name);
-		new ContactService(context).insert(c);
-		List<Contact> all = new ContactManager(context).getAllContacts();
-		return all.get(all.size() - 1).getId();
-	}
 
 	private void start(String key, Object value) {
 		Intent intent = new Intent(context, NewEventActivity.class);
@@ -78,9 +67,9 @@ public class NewEventActivityTest {
 
 	@Test
 	public void newTaskForAContactSavesEveryFieldAndSetsItsReminder() throws Exception {
-		int zhang = contact("张三");
-		int li = contact("李四");
-		contact("王五");
+		int zhang = Screens.contact(context, "张三");
+		int li = Screens.contact(context, "李四");
+		Screens.contact(context, "王五");
 		start("contactname", "张三");
 		assertEquals("张三", view(R.id.txt_custom).getText().toString());
 

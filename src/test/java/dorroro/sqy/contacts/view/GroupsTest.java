@@ -71,9 +71,9 @@ public class GroupsTest {
 
 	@Test
 	public void groupsAreAddedOpenedWithTheirContactsAndDeleted() {
-		SmsTextsTest.contact(context, "张三", "13800000001", "13800000009");
-		SmsTextsTest.contact(context, "李四", "13900000002");
-		SmsTextsTest.contact(context, "王五", "13700000003");
+		Screens.contact(context, "张三", "13800000001", "13800000009");
+		Screens.contact(context, "李四", "13900000002");
+		Screens.contact(context, "王五", "13700000003");
 		assertTrue(Screens.texts(groups).containsAll(Arrays.asList("朋友", "同事", "亲人", "同学", "领导")));
 		assertEquals(5, groupCount());
 		add("客户");
@@ -116,7 +116,7 @@ public class GroupsTest {
 	@Test
 	public void backFromTheContactsSavesNothing() {
 		new Congroupdao(context).savedata("同学", "13900000002");
-		SmsTextsTest.contact(context, "李四", "13900000002");
+		Screens.contact(context, "李四", "13900000002");
 		ContactListView pick = open("同学");
 		assertTrue(checked(pick, "李四"));
 		Screens.tap(pick, "李四");

@@ -3,6 +3,7 @@ package dorroro.sqy.contacts.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,31 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import dorroro.sqy.contacts.biz.ContactManager;
+import dorroro.sqy.contacts.daompl.ContactService;
+import dorroro.sqy.contacts.daompl.TelService;
+import dorroro.sqy.contacts.model.Contact;
+import dorroro.sqy.contacts.model.Tel;
+
 /** Reads and taps what a screen shows, as a user would (the tests and Start use it). */
 public final class Screens {
 	private Screens() {
+	}
+
+	/** Stores a contact with its numbers in the app's tables and returns its id. */
+	public static int contact(Context context, String name, String... numbers) {
+		Contact c = new Contact();
+		c.setName(name);
+		new ContactService(context).insert(c);
+		List<Contact> all = new ContactManager(context).getAllContacts();
+		int id = all.get(all.size() - 1).getId();
+		for (String number : numbers) {
+			Tel tel = new Tel();
+			tel.setId(id);
+			tel.setTelNumber(number);
+			new TelService(context).insert(tel);
+		}
+		return id;
 	}
 
 	/** The texts of the visible text views, in screen order. */

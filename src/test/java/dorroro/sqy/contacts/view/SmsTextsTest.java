@@ -30,31 +30,13 @@ import dorroro.sqy.contacts.Win8StyleActivity;
 import dorroro.sqy.contacts.Win8StyleActivity2;
 import dorroro.sqy.contacts.Win8StyleActivity3;
 import dorroro.sqy.contacts.Win8StyleActivity4;
-import dorroro.sqy.contacts.biz.ContactManager;
-import dorroro.sqy.contacts.daompl.ContactService;
-import dorroro.sqy.contacts.daompl.TelService;
 import dorroro.sqy.contacts.database.Smsdetaildao;
-import dorroro.sqy.contacts.model.Contact;
-import dorroro.sqy.contacts.model.Tel;
 import dorroro.sqy.contacts.ui.ContactSelectActivity;
 
 /** J2-J5: month and theme tiles, the texts of a type, editing a text and sending it. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsTextsTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	static void contact(Context context, String name, String... numbers) {
-		Contact c = new Contact();
-		c.setName(name);
-		new ContactService(context).insert(c);
-		int id = new ContactManager(context).getContactsByName(name).get(0).getId();
-		for (String number : numbers) {
-			Tel tel = new Tel();
-			tel.setId(id);
-			tel.setTelNumber(number);
-			new TelService(context).insert(tel);
-		}
-	}
 
 	private static <T extends Activity> T open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
@@ -138,9 +120,9 @@ public class SmsTextsTest {
 		assertTrue(Screens.texts(texts).contains("亲爱的，情人节快乐"));
 		assertNull(Screens.find(texts, "情人节快乐"));
 
-		contact(context, "张三", "13800000001", "13800000009");
-		contact(context, "李四", "13900000002");
-		contact(context, "王五", "13700000003");
+		Screens.contact(context, "张三", "13800000001", "13800000009");
+		Screens.contact(context, "李四", "13900000002");
+		Screens.contact(context, "王五", "13700000003");
 		Screens.tap(texts, "亲爱的，情人节快乐");
 		add = open(SMSAdd.class, next(texts, SMSAdd.class));
 		add.findViewById(R.id.button2).performClick();
