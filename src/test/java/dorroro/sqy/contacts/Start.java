@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +57,7 @@ public class Start {
 			}
 			System.out.println("== " + tap);
 			Activity activity = screens.peek().get();
-			View root = dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+			View root = root(activity);
 			if (tap.equals("<")) {
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -115,6 +116,13 @@ public class Start {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
+	/** The dialog on top, else the drop-down that shows, else the screen. */
+	private static View root(Activity activity) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return dialog() != null ? dialog().getWindow().getDecorView()
+				: popup != null && popup.isShowing() ? popup.getContentView() : activity.getWindow().getDecorView();
+	}
+
 	private static EditText firstInput(View view) {
 		if (view instanceof EditText) {
 			return (EditText) view;
@@ -130,9 +138,9 @@ public class Start {
 
 	private void show(int step) throws Exception {
 		Activity activity = screens.peek().get();
-		View root = dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+		View root = root(activity);
 		System.out.println("== " + activity.getClass().getName() + " (" + activity.getTitle() + ")"
-				+ (dialog() != null ? ", a dialog shows:" : ":"));
+				+ (root != activity.getWindow().getDecorView() ? ", a dialog shows:" : ":"));
 		for (String text : Screens.texts(root)) {
 			System.out.println("  " + text);
 		}

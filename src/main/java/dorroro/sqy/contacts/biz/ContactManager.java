@@ -34,6 +34,12 @@ public class ContactManager {
 	}
 
 	public List<Contact> getContactsByGroupId(int groupId) {
-		return dao.getContactsByCondition("groupId=" + groupId);
+		List<Contact> contacts = new ArrayList<Contact>();
+		for (Contact contact : getAllContacts()) {
+			if (contact.getGroupId() == groupId) {
+				contacts.add(contact);
+			}
+		}
+		return contacts;
 	}
 }

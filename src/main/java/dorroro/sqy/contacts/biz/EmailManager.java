@@ -2,6 +2,7 @@ package dorroro.sqy.contacts.biz;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dorroro.sqy.contacts.dao.IEmail;
@@ -16,6 +17,12 @@ public class EmailManager {
 	}
 
 	public List<Email> getEmailsByContactId(int contactId) {
-		return dao.getEmailsByCondition("id=" + contactId);
+		List<Email> emails = new ArrayList<Email>();
+		for (Email email : dao.getEmailsByCondition("1=1")) {
+			if (email.getId() == contactId) {
+				emails.add(email);
+			}
+		}
+		return emails;
 	}
 }

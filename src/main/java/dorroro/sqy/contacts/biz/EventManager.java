@@ -154,8 +154,8 @@ public class EventManager {
 	}
 
 	public List<Taskevent> getAllTasks() {
-		// Always-true condition, because the DAO needs a condition and this query wants every row.
-		String condition = "1=1";
+		// 全部: unfinished and finished tasks (flag above 0); deleted ones (flag -1) stay out.
+		String condition = "flag>0";
 		return dao.getTaskeventsByCondition(condition);
 	}
 

@@ -2,6 +2,7 @@ package dorroro.sqy.contacts.biz;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dorroro.sqy.contacts.daompl.MsgService;
@@ -22,7 +23,13 @@ public class MsgManager {
 	 * 会话中的短信，先发的在前
 	 */
 	public List<Msg> getMsgsByThreadId(int threadId) {
-		return dao.getMsgsByCondition("threadId=" + threadId + " order by rowid");
+		List<Msg> msgs = new ArrayList<Msg>();
+		for (Msg msg : dao.getMsgsByCondition("1=1 order by rowid")) {
+			if (msg.getThreadId() == threadId) {
+				msgs.add(msg);
+			}
+		}
+		return msgs;
 	}
 
 	/**

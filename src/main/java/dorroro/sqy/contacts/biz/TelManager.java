@@ -21,8 +21,10 @@ public class TelManager {
 	 */
 	public List<String> getTelNumbersByContactId(int contactId) {
 		List<String> numbers = new ArrayList<String>();
-		for (Tel tel : dao.getTelsByCondition("id=" + contactId + " order by telId")) {
-			numbers.add(tel.getTelNumber());
+		for (Tel tel : dao.getTelsByCondition("1=1 order by telId")) {
+			if (tel.getId() == contactId) {
+				numbers.add(tel.getTelNumber());
+			}
 		}
 		return numbers;
 	}

@@ -35,8 +35,7 @@ public class EmailService implements IEmail {
 
 	@Override
 	public void delete(int id) {
-		String sql=String.format("delete from tbl_email where emailId=%s", id);
-		dbHelper.execSQL(sql);
+		dbHelper.delete("tbl_email", "emailId= ? ", new String[]{id+""});
 	}
 
 	@Override

@@ -33,8 +33,7 @@ public class GroupService implements IGroup {
 
 	@Override
 	public void delete(int id) {
-		String sql=String.format("delete from tbl_group where groupId=%s", id);
-		dbHelper.execSQL(sql);
+		dbHelper.delete("tbl_group", "groupId= ? ", new String[]{id+""});
 	}
 
 	@Override

@@ -35,8 +35,7 @@ public class TelService implements ITel {
 
 	@Override
 	public void delete(int id) {
-		String sql=String.format("delete from tbl_tel where telId=%s", id);
-		dbHelper.execSQL(sql);
+		dbHelper.delete("tbl_tel", "telId= ? ", new String[]{id+""});
 	}
 
 	@Override

@@ -54,6 +54,15 @@ public class DBHelper {
 		}
 	}
 
+	public void delete(String table, String whereClause, String[] whereArgs) {
+		db = helper.getWritableDatabase();
+		try {
+			db.delete(table, whereClause, whereArgs);
+		} finally {
+			db.close();
+		}
+	}
+
 	/**
 	 * Returns null when the query fails. The database is left open so the cursor can be read; call
 	 * close() once the cursor is done.

@@ -706,7 +706,7 @@ public class EventActivity extends Activity {
 						strphonenumelist = strphonenumelist.substring(0,strphonenumelist.length() -1);
 					}
 				}		
-				final String rowphone = strphonenumelist.split(";")[0], rowphonelist = strphonenumelist;
+				final String rowphone = strphonenume, rowphonelist = strphonenumelist;
 				
 				//动画按钮点击
 				imgPhoto.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,6 @@ import android.widget.TimePicker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -36,8 +35,6 @@ import dorroro.sqy.contacts.tool.CommonUtil;
  * 新建或编辑事项：contactId为要编辑的事项id，contactname为新事项的联系人
  */
 public class NewEventActivity extends Activity {
-	private static final String NO_DATE = "执行日期";
-
 	private EditText edtName;
 	private TextView txtEventdate;
 	private TextView txtCustom;

@@ -67,7 +67,7 @@ public class ManagersTest {
 		assertEquals(Arrays.asList("开会"), titles(events.getTasksByName("王五", 2)));
 		assertEquals(Arrays.asList("开会"), titles(events.getAllnowTasks()));
 		assertEquals(Arrays.asList("买花"), titles(events.getAllfinshTasks()));
-		assertEquals(3, events.getAllTasks().size());
+		assertEquals(Arrays.asList("开会", "买花"), titles(events.getAllTasks()));
 		// a quote in the search text stays inside the literal
 		assertEquals(0, events.getTasksBytitle("it's", 2).size());
 	}

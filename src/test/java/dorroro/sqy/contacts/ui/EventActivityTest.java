@@ -148,17 +148,20 @@ public class EventActivityTest {
 
 		Intent[] sent = photoButtons(row("开会"));
 		assertEquals(Intent.ACTION_DIAL, sent[0].getAction());
-		assertEquals("tel:111", sent[0].getDataString());
+		// 打电话拨的是找到的最后一个号码
+		assertEquals("tel:222", sent[0].getDataString());
 		assertEquals("111;222", sent[1].getStringExtra("address"));
 		assertArrayEquals(new String[] { "z@a.com", "l@a.com" }, sent[2].getStringArrayExtra(Intent.EXTRA_EMAIL));
 
 		click(row("开会"), R.id.finsh);
 		assertEquals(Arrays.asList("买花"), titles());
 		assertEquals(Arrays.asList("开会"), filter(1));
-		assertEquals(Arrays.asList("买花"), filter(0));
+		assertEquals(Arrays.asList("买花", "开会"), filter(2));
+		// 全部中删除的事项离开列表，搜索后也不再出现
 		click(row("买花"), R.id.delete);
-		assertEquals(Arrays.asList(), titles());
+		assertEquals(Arrays.asList("开会"), titles());
 		assertEquals(Arrays.asList(), search("花"));
+		assertEquals(Arrays.asList(), filter(0));
 	}
 
 	@Test
