@@ -116,7 +116,7 @@ public class ContactService implements IContact {
 
 	@Override
 	public List<Contact> getContactsByCondition(String condition) {
-		condition=(condition==null)?"":condition;
+		condition=(condition==null)?"1=1":condition;
 		String sql=String.format("select *from tbl_contact where %s", condition);
 		Cursor cursor=dbHelper.rawQuery(sql);
 		List<Contact> list=new ArrayList<Contact>();
@@ -149,6 +149,7 @@ public class ContactService implements IContact {
 
 			list.add(contact);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

@@ -62,6 +62,7 @@ public class EmailService implements IEmail {
 
 			list.add(email);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

@@ -74,6 +74,7 @@ public class GoodsService implements IGoods{
 
 			list.add(tel);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

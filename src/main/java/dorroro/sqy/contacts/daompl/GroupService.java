@@ -56,6 +56,7 @@ public class GroupService implements IGroup {
 
 			list.add(group);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

@@ -62,6 +62,7 @@ public class ImagegoodService implements IImagegood {
 
 			list.add(tel);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

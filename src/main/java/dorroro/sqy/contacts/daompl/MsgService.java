@@ -68,6 +68,7 @@ public class MsgService implements IMsg {
 
 			list.add(msg);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

@@ -58,6 +58,7 @@ public class TaskcustService implements ITaskcust {
 			list.add(taskcust);
 		}
 		
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

@@ -84,6 +84,7 @@ public class TaskeventService implements ITaskevent {
 			list.add(taskevent);
 		}
 		
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

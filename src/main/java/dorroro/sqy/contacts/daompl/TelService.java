@@ -62,6 +62,7 @@ public class TelService implements ITel {
 
 			list.add(tel);
 		}
+		cursor.close();
 		dbHelper.close();
 		return list;
 	}

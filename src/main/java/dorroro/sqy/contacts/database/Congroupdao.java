@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
 
 /**
  * Each public method opens its own helper and closes it before returning. The table stores
@@ -100,15 +99,8 @@ public class Congroupdao {
 		
 		int i = 0;
 		while (cursor.moveToNext()){  
-			// Only values naming an existing file are kept, and the result is trimmed to that
-			// count, e.g. 3 matching rows with 2 existing files return length 2.
-			File f = new File(cursor.getString(0)); 
-			//将图片文件判定是否存在
-			if(f.exists()){				
-				strartemp[i]=cursor.getString(0);
-				//每判定存在一个图片视为新的数组值
-				i++;
-			}			 
+			strartemp[i]=cursor.getString(0);
+			i++;
 		}
 		String[] strarout=new String[i];
 		if(i>0){

@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
-
 /**
  * Same layout as Congroupdao but in its own database file, and one type can hold many values.
  */
@@ -69,8 +67,7 @@ public class Smstypedao {
 	}
 
 	/**
-	 * A type is returned only if a file exists at the path equal to its text. The array is then
-	 * trimmed to the number kept.
+	 * Every stored type, once each.
 	 */
 	public String[] findfistbyALL(){
 		open();
@@ -82,13 +79,8 @@ public class Smstypedao {
 		String[] strartemp=new String[intemp];		
 		int i = 0;
 		while (cursor.moveToNext()){  
-			File f = new File(cursor.getString(0)); 
-			//将图片文件判定是否存在
-			if(f.exists()){				
-				strartemp[i]=cursor.getString(0);
-				//每判定存在一个图片视为新的数组值
-				i++;
-			}			 
+			strartemp[i]=cursor.getString(0);
+			i++;
 		}
 		String[] strarout=new String[i];
 		if(i>0){
@@ -120,13 +112,8 @@ public class Smstypedao {
 		
 		int i = 0;
 		while (cursor.moveToNext()){  
-			File f = new File(cursor.getString(0)); 
-			//将图片文件判定是否存在
-			if(f.exists()){				
-				strartemp[i]=cursor.getString(0);
-				//每判定存在一个图片视为新的数组值
-				i++;
-			}			 
+			strartemp[i]=cursor.getString(0);
+			i++;
 		}
 		String[] strarout=new String[i];
 		if(i>0){

@@ -587,8 +587,7 @@ public class EventActivity extends Activity {
 				try {
 					// A task with no date, or one whose text still ends with the placeholder
 					// "执行日期", is treated as dated now. It is then never orange, and because d
-					// keeps the current time while nowdate is cut to midnight, it lands in the
-					// blue branch.
+					// is nowdate itself, which is cut to midnight below, it counts as today.
 					if(task.getEventdate().length() == 0 || task.getEventdate().endsWith("执行日期"))
 					{
 						d= nowdate;
@@ -605,6 +604,9 @@ public class EventActivity extends Activity {
 					
 				} catch (ParseException e) {
 					e.printStackTrace();
+					// 日期读不出时与未选日期一样，当作现在
+					d= nowdate;
+					d2= nowdate;
 				}
 				
 				// Date.compareTo returns -1 when d2 is earlier, so a task whose date and time have
@@ -616,12 +618,12 @@ public class EventActivity extends Activity {
 				}  
 				else{
 					
-					// nowdate is reset to today's midnight so that comparing it with d tests only
-					// the day: equal means yellow, and a later day means blue.
+					// nowdate itself is cut to today's midnight so that comparing it with d tests
+					// only the day: equal means yellow, and a later day means blue.
 					String strnowdate = sdf.format(nowdate);
 					
 					try {
-							nowdate= sdf.parse(strnowdate);//此处不需要比较到小时与分钟
+							nowdate.setTime(sdf.parse(strnowdate).getTime());//此处不需要比较到小时与分钟
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}		
@@ -651,6 +653,12 @@ public class EventActivity extends Activity {
 				{
 					imbfinsh.setVisibility(8);
 					imbdelete.setVisibility(8);
+				}
+				else
+				{
+					// 复用的行可能来自已完成的事项
+					imbfinsh.setVisibility(View.VISIBLE);
+					imbdelete.setVisibility(View.VISIBLE);
 				}
 				
 				imbfinsh.setOnClickListener(new View.OnClickListener() {

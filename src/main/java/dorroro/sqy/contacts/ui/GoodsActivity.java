@@ -445,6 +445,9 @@ public class GoodsActivity extends Activity{
 	              		}
 	            } catch (ParseException e1) {
 	                e1.printStackTrace();
+	                // 日期读不出时与默认日期一样，当作现在
+	                d=nowdate;
+	                d2=nowdate;
 	            }
 	            // The row colour depends on the full date and time: one colour when it is already
 	            // past. Otherwise it compares only the calendar day, giving one colour for today
@@ -454,10 +457,11 @@ public class GoodsActivity extends Activity{
 	                convertView.setBackgroundColor(Color.parseColor("#FF6600"));
 	            }else{
 	               // Formatting and re-parsing drops the time of day, so the comparison below
-	               // matches on the date alone.
+	               // matches on the date alone. nowdate itself is cut, so goods dated now (d is
+	               // nowdate) count as today.
 	               String strnowdate=sdf.format(nowdate);
 	                    try {
-	                       nowdate=sdf.parse(strnowdate);
+	                       nowdate.setTime(sdf.parse(strnowdate).getTime());
 	                   } catch (ParseException e) {
 	                        e.printStackTrace();
 	                    }

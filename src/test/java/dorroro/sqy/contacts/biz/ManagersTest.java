@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import dorroro.sqy.contacts.daompl.ContactService;
 import dorroro.sqy.contacts.daompl.GroupService;
 import dorroro.sqy.contacts.daompl.MsgService;
 import dorroro.sqy.contacts.model.Goods;
@@ -144,6 +145,8 @@ public class ManagersTest {
 		int id = Screens.contact(context, "O'Neil", "222", "333");
 		Screens.contact(context, "O'Neil Jr");
 		assertEquals(1, new ContactManager(context).getContactsByName("O'Neil").size());
+		// 条件为null时取全部联系人
+		assertEquals(2, new ContactService(context).getContactsByCondition(null).size());
 		assertEquals(Arrays.asList("222", "333"), new TelManager(context).getTelNumbersByContactId(id));
 
 		Group group = new Group();

@@ -47,8 +47,9 @@ public class DaoTest {
 		assertEquals("晚安", dao.findbyname("问候"));
 		dao.Delte("问候", "晚安");
 		assertEquals("早安", dao.findbyname("问候"));
-		// values that name no file are left out
-		assertEquals(0, dao.findsecodebyALL("问候").length);
+		assertArrayEquals(new String[] { "早安" }, dao.findsecodebyALL("问候"));
+		assertEquals(10, dao.findsecodebyALL("节日").length);
+		assertArrayEquals(new String[] { "节日", "问候" }, dao.findfistbyALL());
 	}
 
 	@Test
@@ -63,6 +64,7 @@ public class DaoTest {
 		assertEquals("111,222", dao.findbyname("朋友"));
 		dao.savedata("朋友", "333");
 		assertEquals("333", dao.findbyname("朋友"));
+		assertArrayEquals(new String[] { "333" }, dao.findsecodebyALL("朋友"));
 
 		dao.Delte("客户");
 		assertEquals(5, dao.findfistbyALL().length);

@@ -157,6 +157,10 @@ public class EventActivityTest {
 		assertEquals(Arrays.asList("买花"), titles());
 		assertEquals(Arrays.asList("开会"), filter(1));
 		assertEquals(Arrays.asList("买花", "开会"), filter(2));
+		// 滚动时已完成事项的行被复用给未完成的事项，完成与删除按钮要再显示
+		View reused = list().getAdapter().getView(0, row("开会"), list());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.finsh).getVisibility());
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.delete).getVisibility());
 		// 全部中删除的事项离开列表，搜索后也不再出现
 		click(row("买花"), R.id.delete);
 		assertEquals(Arrays.asList("开会"), titles());
@@ -208,14 +212,21 @@ public class EventActivityTest {
 	}
 
 	@Test
-	public void laterDaysAndUndatedTasksAreBlue() {
+	public void laterDaysAreBlueAndUndatedTasksCountAsToday() {
 		long now = System.currentTimeMillis();
 		task("明天", now + 24 * HOUR, "", "", "");
 		task("未定", 0, "", "", "");
+		Taskevent dayOnly = new Taskevent();
+		dayOnly.setTitle("某天");
+		dayOnly.setEventdate("2026-12-20");
+		dayOnly.setCustom("");
+		dayOnly.setFlag(1);
+		new EventManager(context).addTaskevent(dayOnly);
 		start(null);
 
 		assertEquals(Color.parseColor("#336699"), color(row("明天")));
-		// 未选日期的事项当作现在，不算过期
-		assertEquals(Color.parseColor("#336699"), color(row("未定")));
+		// 未选日期的事项当作现在，不算过期；没有时间的日期也一样
+		assertEquals(Color.parseColor("#CCCC33"), color(row("未定")));
+		assertEquals(Color.parseColor("#CCCC33"), color(row("某天")));
 	}
 }

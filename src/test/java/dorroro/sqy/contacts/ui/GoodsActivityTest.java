@@ -243,6 +243,16 @@ public class GoodsActivityTest {
 		assertEquals(0, goodsMgr.getAllGoods().size());
 	}
 
+	/** A date without its time does not stop the list. */
+	@Test
+	public void goodsDatedWithoutTimeAreListed() throws Exception {
+		Goods cup = goodsMgr.getGoodsById(goods("茶杯", "15", "", false));
+		cup.setEventdate("2026-12-20");
+		goodsMgr.modifyContact(cup);
+		GoodsActivity activity = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+		assertEquals(Arrays.asList("茶杯"), titles(activity));
+	}
+
 	/** Title matches first, then content, then price; goods matching twice show once. */
 	@Test
 	public void searchMergesWithoutDuplicates() throws Exception {
