@@ -1,13 +1,11 @@
 package dorroro.sqy.contacts;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import dorroro.sqy.contacts.view.ParametActivity;
@@ -21,7 +19,6 @@ public class Win8StyleActivity extends Activity{
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.winmain);
-			WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);  
 	        DisplayMetrics outMetrics = new DisplayMetrics();  
 	        this.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);  
 	        // Density turns the 50dp margin into pixels. For example, a 1080px-wide screen at

@@ -1,18 +1,15 @@
 package dorroro.sqy.contacts;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import dorroro.sqy.contacts.view.Paramdef;
-import dorroro.sqy.contacts.view.ParametActivity;
 
 /**
  * Second tile screen with the same 3-per-row square grid. Its twelve tiles carry category labels
@@ -23,7 +20,6 @@ public class Win8StyleActivity2 extends Activity{
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.winmain2);
-			WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);  
 	        DisplayMetrics outMetrics = new DisplayMetrics();  
 	        this.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);  
 	        // Same sizing as the first tile screen: the 50dp margin is converted with density and
@@ -129,8 +125,6 @@ public class Win8StyleActivity2 extends Activity{
 	        text12.setText("开业邀请");
 	        
 	        
-		    final Intent intent = new Intent(Win8StyleActivity2.this,ParametActivity.class);
-			final Bundle bundle = new Bundle();
 			
 			
 			l1.setOnClickListener(new LinearLayout.OnClickListener(){

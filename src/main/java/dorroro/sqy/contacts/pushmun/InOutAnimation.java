@@ -11,7 +11,7 @@ public abstract class InOutAnimation extends AnimationSet {
 
     public enum Direction {
         IN, OUT
-    };
+    }
 
     public Direction direction;
 

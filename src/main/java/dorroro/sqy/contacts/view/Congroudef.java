@@ -50,10 +50,7 @@ public class Congroudef extends Activity {
 		// A fifth of the screen width in pixels. Rows get three fifths as text width: a 1080 px
 		// screen gives 216 here and 648 per row.
 		windowWidth = windowWidth / 5;
-		Intent intent = this.getIntent();
 		setTitle("群组设置4");
-		String[] strrtingarray = this.getResources()
-				.getStringArray(R.array.protype);
 
 		// onResume also calls Refreshdata, so on first start the list is loaded twice.
 		Refreshdata();

@@ -56,8 +56,6 @@ public class Paramdef extends Activity {
 		// line throws. typepo keys every save, load and delete on this screen.
 		typepo = intent.getExtras().getString("type"); // 短信类型
 		setTitle(typepo);
-		String[] strrtingarray = this.getResources().getStringArray(
-				R.array.protype);
 
 		Refreshdata();
 		but2.setOnClickListener(new View.OnClickListener() {
