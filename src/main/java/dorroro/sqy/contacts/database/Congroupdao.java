@@ -119,31 +119,31 @@ public class Congroupdao {
 	/**
 	 * Delete then insert, so after this call the type has exactly one row holding the new value.
 	 */
-	public void savedata(String photname,String phourl){
+	public void savedata(String strtype,String strvalue){
 		open();	
-		if(photname==null){
-			photname="";
+		if(strtype==null){
+			strtype="";
 		}
-		if(phourl==null){
-			phourl="";
+		if(strvalue==null){
+			strvalue="";
 		}
-		Delte(photname);
-		Save(photname,phourl);
+		Delte(strtype);
+		Save(strtype,strvalue);
 		
 	}
 	
-	public void Save(String photname,String phourl){
+	public void Save(String strtype,String strvalue){
 		open();
-		if(photname==null){
-			photname="";
+		if(strtype==null){
+			strtype="";
 		}
-		if(phourl==null){
-			phourl="";
+		if(strvalue==null){
+			strvalue="";
 		}
-		photname=photname.replaceAll("'","''");
-		phourl=phourl.replaceAll("'","''");
+		strtype=strtype.replaceAll("'","''");
+		strvalue=strvalue.replaceAll("'","''");
 		String strsql=" INSERT INTO Congroup(strtype, strvalue)"
-					  +" SELECT '"+photname+"','"+phourl+"'"										
+					  +" SELECT '"+strtype+"','"+strvalue+"'"										
 					  ; 					
 		dbInstance.execSQL(strsql);
 		close();
@@ -183,15 +183,15 @@ public class Congroupdao {
 		dbInstance.execSQL(strsql);
 		close();		
 	}
-	public void Delte(String name){
+	public void Delte(String strtype){
 		open();
-		if(name==null){
-			name="";
+		if(strtype==null){
+			strtype="";
 		}
-		name=name.replaceAll("'","''");		
+		strtype=strtype.replaceAll("'","''");		
 		String strsql=" DELETE from  Congroup"
 					  +" WHERE "
-					  +" strtype='"+name+"'"					  
+					  +" strtype='"+strtype+"'"					  
 					  ;
 							  
 		

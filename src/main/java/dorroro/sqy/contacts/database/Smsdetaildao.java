@@ -97,7 +97,7 @@ public class Smsdetaildao
 	
 	
 	//不存在则新增，存在则更新
-	public void daliy(String strtxt,String strGps,String qtype){
+	public void daliy(String strtxt,String newtxt,String qtype){
 	    if(strtxt==null){
 	    	strtxt="";
 	    }
@@ -109,32 +109,32 @@ public class Smsdetaildao
 	    // An empty result means either no row matched or the matched strvalue is itself empty;
 	    // both lead to Save.
 	    if(strout.length()==0){
-	    	Save(qtype,strGps);
+	    	Save(qtype,newtxt);
 	    }else{
-	    	Updatepass(strGps, strtxt, qtype);
+	    	Updatepass(newtxt, strtxt, qtype);
 	    }
         
 	}
 	
-	public void Save(String photname,String phourl){
+	public void Save(String strtype,String strvalue){
 		open();
-		if(photname==null){
-			photname="";
+		if(strtype==null){
+			strtype="";
 		}
-		if(phourl==null){
-			phourl="";
+		if(strvalue==null){
+			strvalue="";
 		}
-		photname=photname.replaceAll("'","''"); 
-		phourl=phourl.replaceAll("'","''"); 
+		strtype=strtype.replaceAll("'","''"); 
+		strvalue=strvalue.replaceAll("'","''"); 
 		// The NOT IN test skips the insert when the same strtype and strvalue pair already exists,
 		// so repeated calls add no duplicates.
 		String strsql=" INSERT INTO "+TABLE_NAME+
 		"(strtype, strvalue) "+
 		" SELECT " +
-		"'"+photname+"','"+phourl+"' "+
-		" WHERE  '"+phourl+"'  "+
+		"'"+strtype+"','"+strvalue+"' "+
+		" WHERE  '"+strvalue+"'  "+
 		"NOT IN (SELECT strvalue FROM "+TABLE_NAME+ 
-		" WHERE strtype='"+photname+"')" 
+		" WHERE strtype='"+strtype+"')" 
 		;
 		dbInstance.execSQL(strsql);
 		close();
@@ -158,16 +158,16 @@ public class Smsdetaildao
 	}
 
 	//更新
-	public void Updatepass(String strneed,String oldstr,String phourl){
+	public void Updatepass(String strneed,String oldstr,String strtype){
 		open();
 		if(strneed==null){
 			strneed="";
 		}
-		if(phourl==null){
-	    	phourl="";
+		if(strtype==null){
+	    	strtype="";
 	    }
 		strneed=strneed.replaceAll("'","''"); 
-		phourl=phourl.replaceAll("'","''"); 
+		strtype=strtype.replaceAll("'","''"); 
 		// A null oldstr is concatenated as the text null, so it matches only rows holding that
 		// text.
 		if(oldstr!=null){
@@ -175,7 +175,7 @@ public class Smsdetaildao
 		}
 		String strsql=" UPDATE "+TABLE_NAME+
 		" SET strvalue='"+strneed+"' "+
-		" WHERE strtype='"+phourl+"' AND strvalue='"+oldstr+"'"
+		" WHERE strtype='"+strtype+"' AND strvalue='"+oldstr+"'"
 		;
 		dbInstance.execSQL(strsql);
 		close();
@@ -183,18 +183,18 @@ public class Smsdetaildao
 
 	
 	//删除数据
-	public void Delte(String name,String strurl){
+	public void Delte(String strvalue,String strtype){
 		open();
-		if(name==null){
-			name="";
+		if(strvalue==null){
+			strvalue="";
 		}
-		if(strurl==null){
-	    	strurl="";
+		if(strtype==null){
+	    	strtype="";
 	    }
-		name=name.replaceAll("'","''");
-		strurl=strurl.replaceAll("'","''");
+		strvalue=strvalue.replaceAll("'","''");
+		strtype=strtype.replaceAll("'","''");
 		String strsql=" DELETE from  "+TABLE_NAME+
-		" WHERE  strtype='"+strurl+"' AND strvalue='"+name+"'"
+		" WHERE  strtype='"+strtype+"' AND strvalue='"+strvalue+"'"
 		;
 		dbInstance.execSQL(strsql);
 		close();

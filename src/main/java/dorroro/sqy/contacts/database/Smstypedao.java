@@ -130,24 +130,24 @@ public class Smstypedao {
 	}
 
 	
-	public void Save(String photname,String phourl){
+	public void Save(String strtype,String strvalue){
 		open();
-		if(photname==null){
-			photname="";
+		if(strtype==null){
+			strtype="";
 		}
-		if(phourl==null){
-			phourl="";
+		if(strvalue==null){
+			strvalue="";
 		}
-		photname=photname.replaceAll("'","''");
-		phourl=phourl.replaceAll("'","''");
+		strtype=strtype.replaceAll("'","''");
+		strvalue=strvalue.replaceAll("'","''");
 		// The pair is inserted only if this value is not already stored under this type, so
 		// repeated saves add no duplicates. Other values of the type are kept.
 		String strsql=" INSERT INTO Smstype(strtype, strvalue)"
-					  +" SELECT '"+photname+"','"+phourl+"'"
-					  +" WHERE  '"+phourl+"'"
+					  +" SELECT '"+strtype+"','"+strvalue+"'"
+					  +" WHERE  '"+strvalue+"'"
 					  +" NOT IN (SELECT strvalue"
 					  +" FROM Smstype"
-					  +" WHERE strtype='"+photname+"')"
+					  +" WHERE strtype='"+strtype+"')"
 					  ;
 		
 		dbInstance.execSQL(strsql);
@@ -189,21 +189,21 @@ public class Smstypedao {
 	 * Removes only rows matching both type and value, including any duplicates of that pair; other
 	 * values of the type remain.
 	 */
-	public void Delte(String name,String strurl){
+	public void Delte(String strtype,String strvalue){
 		open();
-		if(name==null){
-			name="";
+		if(strtype==null){
+			strtype="";
 		}
-		if(strurl==null){
-			strurl="";
+		if(strvalue==null){
+			strvalue="";
 		}
-		name=name.replaceAll("'","''");
-		strurl=strurl.replaceAll("'","''");	
+		strtype=strtype.replaceAll("'","''");
+		strvalue=strvalue.replaceAll("'","''");	
 		String strsql=" DELETE from  Smstype"
 					  +" WHERE "
-					  +" strtype='"+name+"'"
+					  +" strtype='"+strtype+"'"
 					  +" AND"
-					  +" strvalue='"+strurl+"'"
+					  +" strvalue='"+strvalue+"'"
 					  ;
 							  
 		
