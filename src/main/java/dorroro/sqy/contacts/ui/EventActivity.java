@@ -444,9 +444,7 @@ public class EventActivity extends Activity {
 			return true;
 		}
 
-		boolean ret = super.onKeyDown(keyCode, event);
-
-		return ret;
+		return super.onKeyDown(keyCode, event);
 	}
 	 //listA作为主列表
 	 private List<Email> listhbe(List<Email> listA, List<Email> listB)
@@ -651,8 +649,8 @@ public class EventActivity extends Activity {
 				//如果是已完成删除完成按钮
 				if(task.getFlag() != 1)
 				{
-					imbfinsh.setVisibility(8);
-					imbdelete.setVisibility(8);
+					imbfinsh.setVisibility(View.GONE);
+					imbdelete.setVisibility(View.GONE);
 				}
 				else
 				{
@@ -732,7 +730,7 @@ public class EventActivity extends Activity {
 						// Each tap flips its sign, and -1 slides the composer buttons in while 1
 						// slides them out.
 						String strtmpid = tmeid.getText().toString();
-						int tmpid= Integer.valueOf(strtmpid).intValue();
+						int tmpid= Integer.parseInt(strtmpid);
 						tmpid = tmpid*(-1);
 						tmeid.setText(String.valueOf(tmpid));
 						

@@ -58,7 +58,7 @@ public class GoodsActivity extends Activity{
 	private Context context;
 	private ListView lsvContact,lsvGroup;
 	private ImageButton imbDownContact,imbNewContact;
-	private GoodsManager gooodsMgr;
+	private GoodsManager goodsMgr;
 	private List<Contact> contacts;
 	private List<Goods> goods;
 	private AlertDialog dialog,dialog2;
@@ -190,9 +190,9 @@ public class GoodsActivity extends Activity{
 					lsvContact.setAdapter(adapter);
 					// Name matches come first, then content matches, then price matches that are
 					// not already present by id.
-					goods = gooodsMgr.getGoodsByName(str);
-					goods = listhb(goods,gooodsMgr.getGoodsBycontent(str));
-					goods = listhb(goods,gooodsMgr.getGoodsByprice(str));
+					goods = goodsMgr.getGoodsByName(str);
+					goods = listhb(goods,goodsMgr.getGoodsBycontent(str));
+					goods = listhb(goods,goodsMgr.getGoodsByprice(str));
 					
 					MyAdapter adapter1 = new MyAdapter(context);
 					lsvContact.setAdapter(adapter1);
@@ -211,7 +211,7 @@ public class GoodsActivity extends Activity{
 	@SuppressLint("UseSparseArrays")
 	public void init(){
 		context = this;
-		gooodsMgr = new GoodsManager(context);
+		goodsMgr = new GoodsManager(context);
 		contactMgr = new ContactManager(context);
 		groupMgr = new GroupManager(context);
 		telMgr = new TelManager(context);				
@@ -225,7 +225,7 @@ public class GoodsActivity extends Activity{
 		// 初始化分组名
 		initGroup();
 
-		goods = gooodsMgr.getAllGoods();
+		goods = goodsMgr.getAllGoods();
 		
 		imbDownContact = (ImageButton)findViewById(R.id.imbDownContactevent);
 		txtContactTool = (TextView)findViewById(R.id.txtContactToolevent);
@@ -286,7 +286,7 @@ public class GoodsActivity extends Activity{
 
 	
 	public void refleshLsvEvents(){
-		goods = gooodsMgr.getGoodsByName(contactname);		
+		goods = goodsMgr.getGoodsByName(contactname);		
 		// The adapter is still replaced when nothing is found, so the list is emptied rather than
 		// keeping old rows.
 		if( goods.size() == 0){
@@ -328,16 +328,17 @@ public class GoodsActivity extends Activity{
 			edtSearchContact.setText("");
 		}
 		if(requestCode == REQUEST_NEW_CONTACT_CLICK ){
-			if(resultCode==0){
+			if(resultCode==RESULT_CANCELED){
 				edtSearchContact.setText("");				
 			}
 		}
 		if(requestCode == REQUEST_CONTACT_ITEM_CLICK){
-			if(resultCode==0){
+			if(resultCode==RESULT_CANCELED){
 				edtSearchContact.setText("");				
 			}
 		}
-		// This reload runs for every request code and result, including results other than 0.
+		// This reload runs for every request code and result, including results other than
+		// RESULT_CANCELED.
 		refleshLsvEvents();
 	}
 	// 批量管理中屏蔽返回按钮
@@ -488,8 +489,7 @@ public class GoodsActivity extends Activity{
 				@Override
 
 				public void onClick(View v) {
-					View view;
-		            view = inflater.inflate(R.layout.gallery, null);
+					View view = inflater.inflate(R.layout.gallery, null);
 					dialog = builder.setView(view).setTitle("是否删除商品")
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						
@@ -499,7 +499,7 @@ public class GoodsActivity extends Activity{
 							// list is then reloaded through refleshLsvEvents, which replaces any
 							// search results currently shown.
 							imgegood.delGoodsbygooid(task.getId());
-							gooodsMgr.delGoods(task.getId());
+							goodsMgr.delGoods(task.getId());
 							refleshLsvEvents();
 						}
 

@@ -128,9 +128,8 @@ public class Navigation extends Activity {
 					// file is missing. The result of renameTo is not checked.
 					if (!oldPath.endsWith(newPath) && oldfile.exists()) { // 文件存在时
 
-						File inStream = new File(oldPath);
 						File fs = new File(newPath);
-						inStream.renameTo(fs);
+						oldfile.renameTo(fs);
 
 					}
 					isdeletenewFile = true;
@@ -181,9 +180,7 @@ public class Navigation extends Activity {
 	public boolean delFile(String filePathAndName) {
 		boolean issuccdelete = false;
 		try {
-			String filePath = filePathAndName;
-			filePath = filePath.toString();
-			File myDelFile = new File(filePath);
+			File myDelFile = new File(filePathAndName);
 			if (myDelFile.exists()) {
 				myDelFile.delete();
 
