@@ -26,7 +26,7 @@ public class EventManager {
 		dao.insert(taskevent);
 	}
 
-	public void modifyContact(Taskevent taskevent) {
+	public void modifyTaskevent(Taskevent taskevent) {
 		dao.update(taskevent);
 	}
 
@@ -34,7 +34,7 @@ public class EventManager {
 		dao.delete(id);
 	}
 
-	public Taskevent getContactById(int id) {
+	public Taskevent getTaskeventById(int id) {
 		String condition = "id = " + id;
 		List<Taskevent> contacts = dao.getTaskeventsByCondition(condition);
 		// Returns the first matching row, or null when the id is absent.
@@ -74,10 +74,10 @@ public class EventManager {
 		}
 		return dao.getTaskeventsByCondition(condition);
 	}
-	public List<Taskevent> getTasksBytype(String contactName, int flag) {
+	public List<Taskevent> getTasksBytype(String keyword, int flag) {
 		// Only quotes are escaped, so % and _ in the input still act as LIKE wildcards; a null
 		// name becomes the text null.
-		String condition = "type like '%" + escapeQuotes(contactName) + "%' ";
+		String condition = "type like '%" + escapeQuotes(keyword) + "%' ";
 		switch (flag) {
 		case 0:
 			condition += " AND " + "flag" + "=" + "1";
@@ -95,8 +95,8 @@ public class EventManager {
 
 		return dao.getTaskeventsByCondition(condition);
 	}
-	public List<Taskevent> getTasksBycontent(String contactName, int flag) {
-		String condition = "content like '%" + escapeQuotes(contactName) + "%' ";
+	public List<Taskevent> getTasksBycontent(String keyword, int flag) {
+		String condition = "content like '%" + escapeQuotes(keyword) + "%' ";
 		switch (flag) {
 		case 0:
 			condition += " AND " + "flag" + "=" + "1";
@@ -114,8 +114,8 @@ public class EventManager {
 
 		return dao.getTaskeventsByCondition(condition);
 	}
-	public List<Taskevent> getTasksBylocaltion(String contactName, int flag) {
-		String condition = "localtion like '%" + escapeQuotes(contactName) + "%' ";
+	public List<Taskevent> getTasksBylocaltion(String keyword, int flag) {
+		String condition = "localtion like '%" + escapeQuotes(keyword) + "%' ";
 		switch (flag) {
 		case 0:
 			condition += " AND " + "flag" + "=" + "1";
@@ -133,8 +133,8 @@ public class EventManager {
 
 		return dao.getTaskeventsByCondition(condition);
 	}
-	public List<Taskevent> getTasksBytitle(String contactName, int flag) {
-		String condition = "title like '%" + escapeQuotes(contactName) + "%' ";
+	public List<Taskevent> getTasksBytitle(String keyword, int flag) {
+		String condition = "title like '%" + escapeQuotes(keyword) + "%' ";
 		switch (flag) {
 		case 0:
 			condition += " AND " + "flag" + "=" + "1";

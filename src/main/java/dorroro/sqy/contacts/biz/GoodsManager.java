@@ -20,11 +20,11 @@ public class GoodsManager {
 		contactdao = new ContactManager(context);
 	}
 
-	public void addTaskevent(Goods goods) {
+	public void addGoods(Goods goods) {
 		dao.insert(goods);
 	}
 
-	public void modifyContact(Goods goods) {
+	public void modifyGoods(Goods goods) {
 		dao.update(goods);
 	}
 
@@ -34,29 +34,29 @@ public class GoodsManager {
 
 	public Goods getGoodsById(int id) {
 		String condition = "id = " + id;
-		List<Goods> contacts = dao.getTelsByCondition(condition);
+		List<Goods> goods = dao.getGoodsByCondition(condition);
 		// Returns the first match, or null when the id is absent.
-		return contacts.size() > 0 ? contacts.get(0) : null;
+		return goods.size() > 0 ? goods.get(0) : null;
 	}
 
-	public List<Goods> getGoodsByName(String contactName) {
-		String condition = "title LIKE '%" + escapeQuotes(contactName) + "%'";
-		return dao.getTelsByCondition(condition);
+	public List<Goods> getGoodsByName(String keyword) {
+		String condition = "title LIKE '%" + escapeQuotes(keyword) + "%'";
+		return dao.getGoodsByCondition(condition);
 	}
-	public List<Goods> getGoodsBycontent(String contactName) {
-		String condition = "content like '%" + escapeQuotes(contactName) + "%' ";
-			return dao.getTelsByCondition(condition);
+	public List<Goods> getGoodsBycontent(String keyword) {
+		String condition = "content like '%" + escapeQuotes(keyword) + "%' ";
+			return dao.getGoodsByCondition(condition);
 	}
-	public List<Goods> getGoodsByprice(String contactName) {
+	public List<Goods> getGoodsByprice(String keyword) {
 		// Price is matched as text, so "5" also finds 15 and 50.
-		String condition = "price like '%" + escapeQuotes(contactName) + "%' ";
-		return dao.getTelsByCondition(condition);
+		String condition = "price like '%" + escapeQuotes(keyword) + "%' ";
+		return dao.getGoodsByCondition(condition);
 	}
 	
 	public List<Goods> getAllGoods() {
 		// Always-true condition that selects every row.
 		String condition = "1=1";
-		return dao.getTelsByCondition(condition);
+		return dao.getGoodsByCondition(condition);
 	}
 
 	// doubles single quotes so the value stays inside its SQL string literal

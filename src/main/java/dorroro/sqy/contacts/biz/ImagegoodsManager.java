@@ -17,24 +17,24 @@ public class ImagegoodsManager {
 		
 	}
 
-	public void addTaskevent(Imagegood goods) {
-		dao.insert(goods);
+	public void addImagegood(Imagegood image) {
+		dao.insert(image);
 	}
 
-	public void modifyContact(Imagegood goods) {
-		dao.update(goods);
+	public void modifyImagegood(Imagegood image) {
+		dao.update(image);
 	}
 
 	public void delGoods(int id) {
 		dao.delete(id);
 	}
 	public void delGoodsbygooid(int id) {
-		List<Imagegood> contacts = getLstImagegoodBygoodId(id);
+		List<Imagegood> images = getLstImagegoodBygoodId(id);
 		// no matching images: nothing to delete
-		if (contacts == null) {
+		if (images == null) {
 			return;
 		}
-		for(Imagegood g:contacts){
+		for(Imagegood g:images){
 			// Rows are deleted one call at a time, each by its own id.
 			dao.delete(g.getId());
 		}
@@ -44,14 +44,14 @@ public class ImagegoodsManager {
 	public Imagegood getImageGoodsById(int id) {
 		// Filters on telId, unlike getLstImagegoodBygoodId, which filters on id.
 		String condition = "telId = " + id;
-		List<Imagegood> contacts = dao.getTelsByCondition(condition);
-		return contacts.size() > 0 ? contacts.get(0) : null;
+		List<Imagegood> images = dao.getImagegoodsByCondition(condition);
+		return images.size() > 0 ? images.get(0) : null;
 	}
 	public List<Imagegood> getLstImagegoodBygoodId(int id) {
 		String condition = "id = " + id;
-		List<Imagegood> contacts = dao.getTelsByCondition(condition);
+		List<Imagegood> images = dao.getImagegoodsByCondition(condition);
 		// Gives null rather than an empty list when nothing matches, so callers must check for
 		// null.
-		return contacts.size() > 0 ? contacts : null;
+		return images.size() > 0 ? images : null;
 	}
 }

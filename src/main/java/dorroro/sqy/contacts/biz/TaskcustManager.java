@@ -20,7 +20,7 @@ public class TaskcustManager {
 	 * 
 	 * @param taskcust
 	 */
-	public void addEmail(Taskcust taskcust) {
+	public void addTaskcust(Taskcust taskcust) {
 		dao.insert(taskcust);
 
 	}
@@ -30,7 +30,7 @@ public class TaskcustManager {
 	 * 
 	 * @param taskcust
 	 */
-	public void modifyEmail(Taskcust taskcust) {
+	public void modifyTaskcust(Taskcust taskcust) {
 		dao.update(taskcust);
 	}
 

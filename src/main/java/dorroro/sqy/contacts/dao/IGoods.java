@@ -12,6 +12,6 @@ public interface IGoods {
 	
 	public void update (Goods goods);
 	
-	public List<Goods> getTelsByCondition(String sql);
+	public List<Goods> getGoodsByCondition(String sql);
 	
 }

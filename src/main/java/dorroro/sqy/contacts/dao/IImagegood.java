@@ -6,12 +6,12 @@ import dorroro.sqy.contacts.model.Imagegood;
 
 public interface IImagegood {
 	
-	public void insert (Imagegood goods);
+	public void insert (Imagegood image);
 	
 	public void delete (int id);
 	
-	public void update (Imagegood goods);
+	public void update (Imagegood image);
 	
-	public List<Imagegood> getTelsByCondition(String sql);
+	public List<Imagegood> getImagegoodsByCondition(String sql);
 	
 }

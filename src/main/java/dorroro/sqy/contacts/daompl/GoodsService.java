@@ -37,8 +37,8 @@ public class GoodsService implements IGoods{
 	}
 
 	@Override
-	public void delete(int telId) {
-		String sql=String.format("delete from tbl_goods where id=%s", telId);
+	public void delete(int id) {
+		String sql=String.format("delete from tbl_goods where id=%s", id);
 		dbHelper.execSQL(sql);
 	}
 
@@ -55,24 +55,24 @@ public class GoodsService implements IGoods{
 	}
 
 	@Override
-	public List<Goods> getTelsByCondition(String condition) {
+	public List<Goods> getGoodsByCondition(String condition) {
 		String sql=String.format("select *from tbl_goods where %s", condition);
 		Cursor cursor=dbHelper.rawQuery(sql);
 		List<Goods> list=new ArrayList<Goods>();
 		
 		while(cursor.moveToNext())
 		{
-			Goods tel=new Goods();
-			tel.setId(cursor.getInt(cursor.getColumnIndex("id")));
-			tel.setEventdate(cursor.getString(cursor.getColumnIndex("eventdate")));
-			tel.setContent(cursor.getString(cursor.getColumnIndex("content")));
-			tel.setPrice(cursor.getString(cursor.getColumnIndex("price")));
-			tel.setFlag(cursor.getInt(cursor.getColumnIndex("flag")));
-			tel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-			tel.setImage(cursor.getBlob(cursor.getColumnIndex("image")));
+			Goods goods=new Goods();
+			goods.setId(cursor.getInt(cursor.getColumnIndex("id")));
+			goods.setEventdate(cursor.getString(cursor.getColumnIndex("eventdate")));
+			goods.setContent(cursor.getString(cursor.getColumnIndex("content")));
+			goods.setPrice(cursor.getString(cursor.getColumnIndex("price")));
+			goods.setFlag(cursor.getInt(cursor.getColumnIndex("flag")));
+			goods.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+			goods.setImage(cursor.getBlob(cursor.getColumnIndex("image")));
 
 
-			list.add(tel);
+			list.add(goods);
 		}
 		cursor.close();
 		dbHelper.close();

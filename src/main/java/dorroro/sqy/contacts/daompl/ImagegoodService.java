@@ -25,42 +25,42 @@ public class ImagegoodService implements IImagegood {
 	}
 	
 	@Override
-	public void insert(Imagegood goods) {
+	public void insert(Imagegood image) {
 		ContentValues cv=new ContentValues();
-		cv.put("id", goods.getId());
-		cv.put("image", goods.getImage());
+		cv.put("id", image.getId());
+		cv.put("image", image.getImage());
 		dbHelper.insert("tbl_imagegoods", cv);
 	}
 
 	@Override
-	public void delete(int telId) {
-		String sql=String.format("delete from tbl_imagegoods where id=%s", telId);
+	public void delete(int id) {
+		String sql=String.format("delete from tbl_imagegoods where id=%s", id);
 		dbHelper.execSQL(sql);
 	}
 
 	@Override
-	public void update(Imagegood goods) {
+	public void update(Imagegood image) {
 		ContentValues cv=new ContentValues();
-		cv.put("telId", goods.getTelId());
-		cv.put("id", goods.getId());
-		cv.put("image", goods.getImage());
-		dbHelper.update("tbl_imagegoods", cv, "telId= ? ", new String[]{goods.getTelId()+""});
+		cv.put("telId", image.getTelId());
+		cv.put("id", image.getId());
+		cv.put("image", image.getImage());
+		dbHelper.update("tbl_imagegoods", cv, "telId= ? ", new String[]{image.getTelId()+""});
 	}
 
 	@Override
-	public List<Imagegood> getTelsByCondition(String condition) {
+	public List<Imagegood> getImagegoodsByCondition(String condition) {
 		String sql=String.format("select *from tbl_imagegoods where %s", condition);
 		Cursor cursor=dbHelper.rawQuery(sql);
 		List<Imagegood> list=new ArrayList<Imagegood>();
 		
 		while(cursor.moveToNext())
 		{
-			Imagegood tel=new Imagegood();
-			tel.setId(cursor.getInt(cursor.getColumnIndex("id")));
-			tel.setTelId(cursor.getInt(cursor.getColumnIndex("telId")));
-			tel.setImage(cursor.getString(cursor.getColumnIndex("image")));
+			Imagegood image=new Imagegood();
+			image.setId(cursor.getInt(cursor.getColumnIndex("id")));
+			image.setTelId(cursor.getInt(cursor.getColumnIndex("telId")));
+			image.setImage(cursor.getString(cursor.getColumnIndex("image")));
 
-			list.add(tel);
+			list.add(image);
 		}
 		cursor.close();
 		dbHelper.close();

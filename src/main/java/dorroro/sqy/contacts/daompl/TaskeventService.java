@@ -41,8 +41,8 @@ public class TaskeventService implements ITaskevent {
 	}
 
 	@Override
-	public void delete(int telId) {
-		String sql=String.format("delete from tbl_taskevent where id=%s ", telId);
+	public void delete(int id) {
+		String sql=String.format("delete from tbl_taskevent where id=%s ", id);
 		dbHelper.execSQL(sql);
 	}
 

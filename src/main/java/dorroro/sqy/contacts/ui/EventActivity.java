@@ -668,7 +668,7 @@ public class EventActivity extends Activity {
 						// Finishing sets flag 2. Deleting sets flag -1 through the same modify
 						// call, so the row is marked rather than removed.
 						tasktmp.setFlag(2);
-						taskMgr.modifyContact(tasktmp);
+						taskMgr.modifyTaskevent(tasktmp);
 						refleshLsvEvents();
 					}
 				});
@@ -679,7 +679,7 @@ public class EventActivity extends Activity {
 						
 						Taskevent tasktmp = taskevent.get(position);
 						tasktmp.setFlag(-1);
-						taskMgr.modifyContact(tasktmp);
+						taskMgr.modifyTaskevent(tasktmp);
 						refleshLsvEvents();
 					}
 				});

@@ -69,7 +69,7 @@ public class NewEventActivity extends Activity {
 		int id = getIntent().getIntExtra("contactId", -1);
 		String contactname = getIntent().getStringExtra("contactname");
 		if (id != -1) {
-			task = taskMgr.getContactById(id);
+			task = taskMgr.getTaskeventById(id);
 		}
 		if (task != null) {
 			// 编辑：显示原有内容
@@ -232,7 +232,7 @@ public class NewEventActivity extends Activity {
 		if (isNew) {
 			taskMgr.addTaskevent(task);
 		} else {
-			taskMgr.modifyContact(task);
+			taskMgr.modifyTaskevent(task);
 		}
 		setAlarm(task);
 		finish();

@@ -143,19 +143,19 @@ public class NewGoodsActivity extends Activity {
 		// 第一张图片的缩略图显示在商品列表中
 		goods.setImage(pics.size() > 0 ? getBytes(getThumb(pics.get(0))) : null);
 		if (isNew) {
-			goodsMgr.addTaskevent(goods);
+			goodsMgr.addGoods(goods);
 			// 最后一行即刚插入的商品
 			List<Goods> all = goodsMgr.getAllGoods();
 			goods.setId(all.get(all.size() - 1).getId());
 		} else {
-			goodsMgr.modifyContact(goods);
+			goodsMgr.modifyGoods(goods);
 			imagegoodsMgr.delGoodsbygooid(goods.getId());
 		}
 		for (String path : pics) {
 			Imagegood img = new Imagegood();
 			img.setId(goods.getId());
 			img.setImage(path);
-			imagegoodsMgr.addTaskevent(img);
+			imagegoodsMgr.addImagegood(img);
 		}
 		finish();
 	}

@@ -59,8 +59,8 @@ public class ManagersTest {
 		events.addTaskevent(task("旧事", "," + wang + ",", "其他", "", "", -1));
 
 		int id = events.getAllTasks().get(0).getId();
-		assertEquals("开会", events.getContactById(id).getTitle());
-		assertNull(events.getContactById(999));
+		assertEquals("开会", events.getTaskeventById(id).getTitle());
+		assertNull(events.getTaskeventById(999));
 		assertEquals(Arrays.asList("开会"), titles(events.getTasksBytitle("会", 0)));
 		assertEquals(Arrays.asList("买花"), titles(events.getTasksBytype("生日", 1)));
 		assertEquals(Arrays.asList("开会"), titles(events.getTasksBycontent("总结", 2)));
@@ -94,17 +94,17 @@ public class ManagersTest {
 		cup.setTitle("茶杯");
 		cup.setPrice("15");
 		cup.setImage(new byte[] { 1, 2, 3 });
-		goods.addTaskevent(cup);
+		goods.addGoods(cup);
 		Goods pen = new Goods();
 		pen.setTitle("笔");
 		pen.setPrice("5");
-		goods.addTaskevent(pen);
+		goods.addGoods(pen);
 
 		assertEquals(2, goods.getGoodsByprice("5").size());
 		Goods stored = goods.getGoodsByName("茶").get(0);
 		assertArrayEquals(new byte[] { 1, 2, 3 }, stored.getImage());
 		stored.setPrice("18");
-		goods.modifyContact(stored);
+		goods.modifyGoods(stored);
 		assertEquals("18", goods.getGoodsById(stored.getId()).getPrice());
 
 		ImagegoodsManager images = new ImagegoodsManager(context);
@@ -112,7 +112,7 @@ public class ManagersTest {
 			Imagegood image = new Imagegood();
 			image.setId(stored.getId());
 			image.setImage(path);
-			images.addTaskevent(image);
+			images.addImagegood(image);
 		}
 		List<Imagegood> list = images.getLstImagegoodBygoodId(stored.getId());
 		assertEquals("/b.png", images.getImageGoodsById(list.get(1).getTelId()).getImage());
@@ -130,7 +130,7 @@ public class ManagersTest {
 			link.setTaskcustId(i);
 			link.setId(7);
 			link.setContactid(10 + i);
-			links.addEmail(link);
+			links.addTaskcust(link);
 		}
 		assertEquals(2, links.getlTaskcustByTaskId(7).size());
 		links.delTaskcustById(1);

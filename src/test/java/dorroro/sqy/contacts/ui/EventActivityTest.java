@@ -187,7 +187,7 @@ public class EventActivityTest {
 		next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(NewEventActivity.class.getName(), next.getComponent().getClassName());
 		int id = next.getIntExtra("contactId", -1);
-		assertEquals("买花", new EventManager(context).getContactById(id).getTitle());
+		assertEquals("买花", new EventManager(context).getTaskeventById(id).getTitle());
 
 		task("取花", 0, "," + wang + ",", "生日", "花店");
 		shadowOf(activity).receiveResult(next, Activity.RESULT_CANCELED, null);

@@ -75,14 +75,14 @@ public class GoodsActivityTest {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 			g.setImage(out.toByteArray());
 		}
-		goodsMgr.addTaskevent(g);
+		goodsMgr.addGoods(g);
 		List<Goods> all = goodsMgr.getAllGoods();
 		int id = all.get(all.size() - 1).getId();
 		if (withPicture) {
 			Imagegood img = new Imagegood();
 			img.setId(id);
 			img.setImage(picture(title + ".png").getPath());
-			imageMgr.addTaskevent(img);
+			imageMgr.addImagegood(img);
 		}
 		return id;
 	}
@@ -248,7 +248,7 @@ public class GoodsActivityTest {
 	public void goodsDatedWithoutTimeAreListed() throws Exception {
 		Goods cup = goodsMgr.getGoodsById(goods("茶杯", "15", "", false));
 		cup.setEventdate("2026-12-20");
-		goodsMgr.modifyContact(cup);
+		goodsMgr.modifyGoods(cup);
 		GoodsActivity activity = Robolectric.buildActivity(GoodsActivity.class).setup().get();
 		assertEquals(Arrays.asList("茶杯"), titles(activity));
 	}

@@ -128,8 +128,8 @@ public class NewEventActivityTest {
 		view(R.id.edt_name).setText("取花");
 		view(R.id.btn_new_save).performClick();
 		assertEquals(1, events.getAllTasks().size());
-		assertEquals("取花", events.getContactById(id).getTitle());
-		assertEquals(1, events.getContactById(id).getFlag());
+		assertEquals("取花", events.getTaskeventById(id).getTitle());
+		assertEquals(1, events.getTaskeventById(id).getFlag());
 	}
 
 	@Test
